@@ -36,6 +36,6 @@ echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lS
 aapt package -f -x -M target/lstar/AndroidManifest.xml -S target/lstar/res -I "$framework" -F target/lstar.apk
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
-    -I "$framework" -I target/lstar.apk -F target/app.apk -J "$out" 2> >(grep -v "^ResourceType W" >&2) \
-    --extra-packages "$(IFS=:; echo "${packages[*]}")"
+    -I "$framework" -I target/lstar.apk -F target/app.apk -J "$out" \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" 2> >(grep -v "^ResourceType W" >&2)
 rm "$out/com/zallabex/aisleaudit/R.java"
