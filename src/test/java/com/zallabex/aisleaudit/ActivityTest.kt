@@ -41,7 +41,7 @@ fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+fun Activity.text(id: Int) = window.decorView.text(id)
 
 /** Gives a card a name, a price and a quantity, in whatever unit the cards have. */
 fun View.fill(name: String, price: String, quantity: String) {

@@ -1,7 +1,10 @@
 package com.zallabex.aisleaudit
 
 import android.app.Activity
+import android.content.Context
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -76,5 +79,18 @@ class ConverterActivityTest : ActivityTest() {
         assertFalse(converter.isFinishing)
         converter.findViewById<View>(R.id.btnBack).performClick()
         assertTrue(converter.isFinishing)
+    }
+
+    @Test
+    fun aTapOutsideTheValueHidesTheKeyboard() {
+        val converter = start(ConverterActivity::class.java)
+        val field = converter.findViewById<EditText>(R.id.editInputVal)
+        val keyboard = converter.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        field.requestFocus()
+        shadowOf(converter).setCurrentFocus(field)
+        keyboard.showSoftInput(field, 0)
+        converter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertFalse(field.hasFocus())
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 }
