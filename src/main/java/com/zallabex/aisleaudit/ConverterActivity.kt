@@ -28,6 +28,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
+import java.util.Locale
+
 class ConverterActivity : AppCompatActivity() {
 
     private lateinit var editInputVal: EditText
@@ -206,9 +208,9 @@ class ConverterActivity : AppCompatActivity() {
             "tsp" -> result /= 4.92892
         }
 
-        // The format uses the default locale, so the decimal separator may be a comma. Results
-        // under 0.005 round to "0.00" and then cannot be applied.
-        txtConvertedResult.text = String.format("%.2f", result)
+        // The format uses a fixed locale, so the decimal separator is always the point that the main
+        // screen parses. Results under 0.005 round to "0.00" and then cannot be applied.
+        txtConvertedResult.text = String.format(Locale.US, "%.2f", result)
     }
 
     // Adapter whose filter always returns every item

@@ -223,6 +223,8 @@ class MainActivity : AppCompatActivity() {
         // Inflated without attaching so the card is added to both the container and cardList
         // together below.
         val view = LayoutInflater.from(this).inflate(R.layout.item_comparison_card, itemContainer, false)
+        // Every card uses the same view ids, so cards save no view state that another could restore.
+        view.isSaveFromParentEnabled = false
 
         val nameEdit = view.findViewById<EditText>(R.id.editItemName)
         val priceEdit = view.findViewById<EditText>(R.id.editPrice)
@@ -259,6 +261,8 @@ class MainActivity : AppCompatActivity() {
 
         // Removing the card from both the container and cardList keeps them in step.
         btnRemove.setOnClickListener {
+            // A button still fading out after the third card went must not remove another.
+            if (cardList.size <= 2) return@setOnClickListener
             itemContainer.removeView(view)
             cardList.remove(view)
             updateRemoveButtonVisibility()
@@ -298,6 +302,9 @@ class MainActivity : AppCompatActivity() {
                 if (btnRemove.visibility != View.VISIBLE) {
                     btnRemove.visibility = View.VISIBLE
                     btnRemove.alpha = 0f
+                    btnRemove.animate().alpha(1f).setDuration(300).start()
+                } else if (btnRemove.alpha < 1f) {
+                    // A fade-out still running is faded back in, which cancels its hiding end action.
                     btnRemove.animate().alpha(1f).setDuration(300).start()
                 }
             } else {
@@ -374,16 +381,16 @@ class MainActivity : AppCompatActivity() {
             val pack = packStr.toDoubleOrNull() ?: 1.0
             val qty = qStr.toDoubleOrNull() ?: 0.0
 
-            // Cards without a positive price and quantity show a placeholder and are left out of
-            // the ranking.
-            if (price > 0 && qty > 0) {
+            // Cards without a positive price, pack count and quantity show a placeholder and are
+            // left out of the ranking.
+            if (price > 0 && qty > 0 && pack > 0) {
                 // Factors convert each unit to ounces, e.g. $4.00 for 1 pack of 2 lb is 4.00 / (1
                 // * 2 * 16) = $0.125 per oz. "ct" falls to the else branch, so count is compared
-                // one-to-one; a pack of 0 divides by zero.
+                // one-to-one.
                 val toBase = when(unit) { "oz" -> 1.0; "lb" -> 16.0; "g" -> 0.035; "kg" -> 35.27; "ml" -> 0.033; "l" -> 33.81; else -> 1.0 }
-                // The displayed price is per base ounce while the label shows the card's own unit.
+                // Cards are ranked per base ounce; the displayed price is per the card's own unit.
                 val unitPrice = price / (pack * qty * toBase)
-                resTxt.text = "$currencySymbol${String.format("%.3f", unitPrice)} / $unit"
+                resTxt.text = "$currencySymbol${String.format("%.3f", unitPrice * toBase)} / $unit"
                 results.add(Triple(view, name, unitPrice))
             } else {
                 resTxt.text = "--/$unit"

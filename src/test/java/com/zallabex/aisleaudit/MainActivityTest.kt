@@ -54,7 +54,7 @@ class MainActivityTest : ActivityTest() {
 
         activity.card(0).fill("Rice", "4.00", "2")
         activity.card(1).fill("", "5.00", "2")
-        assertEquals("$0.125 / lb", activity.card(0).text(R.id.txtResult))
+        assertEquals("$2.000 / lb", activity.card(0).text(R.id.txtResult))
         assertEquals("Rice saves you 20.0%!", activity.summary())
         assertEquals("--/lb", activity.card(2).text(R.id.txtResult))
         assertEquals(R.drawable.card_rounded_bg, activity.card(2).background())

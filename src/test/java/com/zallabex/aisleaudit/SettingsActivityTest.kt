@@ -48,7 +48,7 @@ class SettingsActivityTest : ActivityTest() {
         val settings = start(SettingsActivity::class.java)
         pick(settings.findViewById<AutoCompleteTextView>(R.id.autoCurrency), 1)
         assertEquals("€", prefs.getString("currency_symbol", null))
-        assertEquals("€0.125 / lb", mainScreenResult().card(0).text(R.id.txtResult))
+        assertEquals("€2.000 / lb", mainScreenResult().card(0).text(R.id.txtResult))
         assertEquals("Euro (€)", start(SettingsActivity::class.java).text(R.id.autoCurrency))
     }
 
