@@ -390,7 +390,7 @@ class MainActivity : AppCompatActivity() {
                 val toBase = when(unit) { "oz" -> 1.0; "lb" -> 16.0; "g" -> 0.035; "kg" -> 35.27; "ml" -> 0.033; "l" -> 33.81; else -> 1.0 }
                 // Cards are ranked per base ounce; the displayed price is per the card's own unit.
                 val unitPrice = price / (pack * qty * toBase)
-                resTxt.text = "$currencySymbol${String.format("%.3f", unitPrice * toBase)} / $unit"
+                resTxt.text = "$currencySymbol${String.format("%.3f", price / (pack * qty))} / $unit"
                 results.add(Triple(view, name, unitPrice))
             } else {
                 resTxt.text = "--/$unit"
